@@ -1,0 +1,85 @@
+package com.melbenex.memojiz;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+public class TempleteAdapter extends BaseAdapter {
+	private ArrayList templates = new ArrayList();
+	private android.support.v7.a.f activity;
+	private int size;
+	
+	public TempleteAdapter(android.support.v7.a.f activity, ArrayList templates, int size) {
+		this.activity = activity;
+		this.templates = templates;
+		this.size = size;
+	}
+
+	/**
+	 * Decodes at a power-of-two scale that keeps both sides at or above the requested size.
+	 */
+	public static Bitmap decodeSampledBitmap(int res, Context mContext,
+			int reqWidth, int regHeight) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeResource(mContext.getResources(), res, options);
+		int inSampleSize = 1;
+		// Example: a 1000x1000 image with a 250 request goes 1 to 2 to 4 and stops, because 125 <
+		// 250. The result decodes at 250x250.
+		while (((options.outWidth / inSampleSize) / 2) >= reqWidth
+				&& ((options.outHeight / inSampleSize) / 2) >= regHeight) {
+			inSampleSize *= 2;
+		}
+		// Fresh options, so the second pass decodes pixels instead of only bounds.
+		options = new BitmapFactory.Options();
+		options.inSampleSize = inSampleSize;
+		Bitmap decodedImage = BitmapFactory.decodeResource(mContext
+				.getResources(), res, options);
+		return decodedImage;
+	}
+	public Integer getTemplate(int pos){
+		return (Integer) templates.get(pos);
+	}
+
+	@Override
+	public int getCount() {
+		return templates.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getTemplate(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ImageView imageView;
+		if (convertView == null) {
+			imageView = new ImageView(activity);
+		} else {
+			imageView = (ImageView) convertView;
+		}
+
+		// Decodes again on every call, including for recycled views.
+		Bitmap decodeSampledBitmap = decodeSampledBitmap((Integer) templates
+				.get(position), activity, size, size
+				);
+		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		// Every cell is a size by size square.
+		imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
+		imageView.setImageBitmap(decodeSampledBitmap);
+		return imageView;
+	}
+}
