@@ -19,9 +19,11 @@ class CaptureLayoutListener implements OnGlobalLayoutListener {
 	@SuppressLint("NewApi")
 	@Override
 	public void onGlobalLayout() {
-		// Below API 16 the listener stays attached and runs again on every layout pass.
+		// Runs once: the new layout params would trigger another layout pass.
 		if (Build.VERSION.SDK_INT >= 16)
 			activity.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		else
+			activity.imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		int width = activity.imageView.getWidth();
 		int height = activity.imageView.getHeight();
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
