@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.widget.GridView;
@@ -35,7 +36,7 @@ public class SelectTempleteActivityTest {
 		ImageView cell = (ImageView) grid.getAdapter().getView(1, null, grid);
 		assertEquals(width, cell.getLayoutParams().width);
 		assertEquals(width, cell.getLayoutParams().height);
-		assertEquals(0xFFF8BBD0, ((android.graphics.drawable.BitmapDrawable) cell.getDrawable()).getBitmap().getPixel(0, 0));
+		assertEquals(0xFFF8BBD0, ((BitmapDrawable) cell.getDrawable()).getBitmap().getPixel(0, 0));
 	}
 
 	@Test
