@@ -192,14 +192,21 @@ public class CaptureActivity extends android.support.v7.a.f {
 			// enabled afterwards.
 			container.invalidate();
 			container.setDrawingCacheEnabled(true);
-			saveImage(container.getDrawingCache());
-			Crouton.makeText(this, "Saved", Style.INFO).show();
+			if (saveImage(container.getDrawingCache()) != null)
+				Crouton.makeText(this, "Saved", Style.INFO).show();
+			else
+				Crouton.makeText(this, "Could not save", Style.ALERT).show();
 			// Only save consumes the event here; the other items still reach super.
 			return true;
 		} else if (id == R.id.action_share){
 			container.invalidate();
 			container.setDrawingCacheEnabled(true);
-			Uri uri = Uri.fromFile(saveShareImage(container.getDrawingCache()));
+			File shareFile = saveShareImage(container.getDrawingCache());
+			if (shareFile == null) {
+				Crouton.makeText(this, "Could not share", Style.ALERT).show();
+				return super.onOptionsItemSelected(item);
+			}
+			Uri uri = Uri.fromFile(shareFile);
 			Intent shareIntent = new Intent();
 			shareIntent.setAction(Intent.ACTION_SEND);
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -25,9 +25,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import java.io.File;
 import java.io.FileInputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,11 @@ public class CaptureActivityTest {
 			if (shows(((ViewGroup) view).getChildAt(i), text))
 				return true;
 		return false;
+	}
+
+	@After
+	public void clearCroutons() {
+		Crouton.cancelAllCroutons();
 	}
 
 	@Test
@@ -143,6 +151,23 @@ public class CaptureActivityTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void aFailedWriteIsReportedAndNothingIsShared() throws Exception {
+		CaptureActivity activity = start(new Intent());
+		answer("Hello");
+		folder().getParentFile().mkdirs();
+		assertTrue(folder().createNewFile());
+		shadowOf(activity).clickMenuItem(R.id.action_save);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shows(activity.getWindow().getDecorView(), "Could not save"));
+		assertFalse(shows(activity.getWindow().getDecorView(), "Saved"));
+		Crouton.cancelAllCroutons();
+		shadowOf(activity).clickMenuItem(R.id.action_share);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertTrue(shows(activity.getWindow().getDecorView(), "Could not share"));
 	}
 
 	@Test
