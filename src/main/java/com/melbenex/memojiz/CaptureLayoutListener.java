@@ -20,7 +20,7 @@ class CaptureLayoutListener implements OnGlobalLayoutListener {
 	@Override
 	public void onGlobalLayout() {
 		// Runs once: the new layout params would trigger another layout pass.
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			activity.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		else
 			activity.imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

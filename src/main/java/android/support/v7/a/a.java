@@ -13,7 +13,7 @@ public abstract class a {
    // Sets the icon shown in the home area.
    public abstract void a(Drawable icon);
 
-   // Shows or hides the up indicator (display option bit 4).
+   // Shows or hides the up indicator (DISPLAY_HOME_AS_UP).
    public abstract void a(boolean enabled);
 
    // A context themed for views shown in the bar.

@@ -17,7 +17,7 @@ public class f extends Activity implements b {
    // Returns this activity's bar, made once.
    public a e() {
       if(this.a == null) {
-         this.a = Build.VERSION.SDK_INT >= 14?new t(this, this):new q(this, this);
+         this.a = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH?new t(this, this):new q(this, this);
       }
 
       return this.a;
@@ -25,7 +25,7 @@ public class f extends Activity implements b {
 
    @Override
    public void setContentView(int layoutResID) {
-      if(Build.VERSION.SDK_INT >= 14) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
          super.setContentView(layoutResID);
          return;
       }

@@ -1,5 +1,6 @@
 package android.support.v7.a;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -11,6 +12,7 @@ import android.support.v7.internal.widget.ActionBarView;
 import android.support.v7.internal.widget.ScrollingTabContainerView;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -80,14 +82,14 @@ class q extends a {
 
       this.h.setContextView(this.i);
       this.p = this.h.i()?1:0;
-      // Once bit 4 is seen, n stays true; nothing in this class clears it.
-      boolean homeAsUp = (this.h.getDisplayOptions() & 4) != 0;
+      // Once DISPLAY_HOME_AS_UP is seen, n stays true; nothing in this class clears it.
+      boolean homeAsUp = (this.h.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
       if(homeAsUp) {
          this.n = true;
       }
 
       android.support.v7.internal.view.a policy = android.support.v7.internal.view.a.a(this.b_3);
-      // The home button is enabled when the policy allows it or when bit 4 is already set.
+      // The home button is enabled when the policy allows it or DISPLAY_HOME_AS_UP is already set.
       this.b(policy.f() || homeAsUp);
       this.f(policy.d());
       this.a(this.d.getTitle());
@@ -112,14 +114,14 @@ class q extends a {
          this.h.setEmbeddedTabView(this.k);
       }
 
-      // Tabs are visible only in navigation mode 2. The bar may collapse only when tabs sit in
+      // Tabs are visible only in tab navigation mode. The bar may collapse only when tabs sit in
       // their own container.
-      boolean tabMode = this.c() == 2;
+      boolean tabMode = this.c() == ActionBar.NAVIGATION_MODE_TABS;
       if(this.k != null) {
          if(tabMode) {
-            this.k.setVisibility(0);
+            this.k.setVisibility(View.VISIBLE);
          } else {
-            this.k.setVisibility(8);
+            this.k.setVisibility(View.GONE);
          }
       }
 
@@ -149,7 +151,7 @@ class q extends a {
       // Bits outside the mask are kept. For example, current 0b0110 with mask 0b0100 and options 0
       // gives 0b0010.
       int current = this.h.getDisplayOptions();
-      if((mask & 4) != 0) {
+      if((mask & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
          this.n = true;
       }
 
@@ -174,7 +176,7 @@ class q extends a {
 
    @Override
    public void a(boolean enabled) {
-      this.a(enabled?4:0, 4);
+      this.a(enabled?ActionBar.DISPLAY_HOME_AS_UP:0, ActionBar.DISPLAY_HOME_AS_UP);
    }
 
    // Returns a context themed with the action bar widget theme, if one is set.
@@ -230,7 +232,7 @@ class q extends a {
       // Clearing first cancels a pending slide. A bar that is already visible is left alone, so no
       // slide restarts.
       this.g.clearAnimation();
-      if(this.g.getVisibility() != 0) {
+      if(this.g.getVisibility() != View.VISIBLE) {
          // Sliding happens when f() is set, even if the caller passed false.
          boolean useAnimation = this.f() || animate;
          if(useAnimation) {
@@ -238,14 +240,14 @@ class q extends a {
             this.g.startAnimation(slideIn);
          }
 
-         this.g.setVisibility(0);
-         if(this.j != null && this.j.getVisibility() != 0) {
+         this.g.setVisibility(View.VISIBLE);
+         if(this.j != null && this.j.getVisibility() != View.VISIBLE) {
             if(useAnimation) {
                Animation slideInBottom = AnimationUtils.loadAnimation(this.b_3, android.support.v7.b.b.abc_slide_in_bottom);
                this.j.startAnimation(slideInBottom);
             }
 
-            this.j.setVisibility(0);
+            this.j.setVisibility(View.VISIBLE);
             return;
          }
       }
@@ -264,21 +266,21 @@ class q extends a {
    public void e(boolean animate) {
       // Mirrors d: clear, then act only if not already gone.
       this.g.clearAnimation();
-      if(this.g.getVisibility() != 8) {
+      if(this.g.getVisibility() != View.GONE) {
          boolean useAnimation = this.f() || animate;
          if(useAnimation) {
             Animation slideOut = AnimationUtils.loadAnimation(this.b_3, android.support.v7.b.b.abc_slide_out_top);
             this.g.startAnimation(slideOut);
          }
 
-         this.g.setVisibility(8);
-         if(this.j != null && this.j.getVisibility() != 8) {
+         this.g.setVisibility(View.GONE);
+         if(this.j != null && this.j.getVisibility() != View.GONE) {
             if(useAnimation) {
                Animation slideOutBottom = AnimationUtils.loadAnimation(this.b_3, android.support.v7.b.b.abc_slide_out_bottom);
                this.j.startAnimation(slideOutBottom);
             }
 
-            this.j.setVisibility(8);
+            this.j.setVisibility(View.GONE);
             return;
          }
       }

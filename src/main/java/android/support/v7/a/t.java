@@ -28,7 +28,7 @@ class t extends a {
       this.b = callback;
       this.c = activity.getActionBar();
       // Enable the home button when the up indicator is already shown.
-      if(enableHome && (this.a() & 4) != 0) {
+      if(enableHome && (this.a() & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
          this.b(true);
       }
 

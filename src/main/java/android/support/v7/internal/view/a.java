@@ -1,6 +1,7 @@
 package android.support.v7.internal.view;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.DisplayMetrics;
 
 /**
@@ -25,6 +26,6 @@ public class a {
 
    // The home button is enabled by default for apps that target below API 14.
    public boolean f() {
-      return this.a.getApplicationInfo().targetSdkVersion < 14;
+      return this.a.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
    }
 }

@@ -1,5 +1,6 @@
 package android.support.v7.internal.widget;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -16,7 +17,7 @@ import java.lang.reflect.Proxy;
 
 /**
  * The compat action bar: the home view with the icon, then the title. Display options use the bits
- * of android.app.ActionBar's DISPLAY_*: 2 shows home, 4 home as up, 8 shows the title.
+ * of android.app.ActionBar's DISPLAY_*.
  */
 public class ActionBarView extends LinearLayout implements View.OnClickListener {
    private final ImageView a;
@@ -34,7 +35,7 @@ public class ActionBarView extends LinearLayout implements View.OnClickListener 
       this.setGravity(android.view.Gravity.CENTER_VERTICAL);
       this.addView(this.a);
       this.addView(this.b);
-      this.setDisplayOptions(2 | 8);
+      this.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_TITLE);
    }
 
    public void setIcon(Drawable icon) {
@@ -51,8 +52,8 @@ public class ActionBarView extends LinearLayout implements View.OnClickListener 
 
    public void setDisplayOptions(int options) {
       this.c = options;
-      this.a.setVisibility((options & 2) != 0?View.VISIBLE:View.GONE);
-      this.b.setVisibility((options & 8) != 0?View.VISIBLE:View.GONE);
+      this.a.setVisibility((options & ActionBar.DISPLAY_SHOW_HOME) != 0?View.VISIBLE:View.GONE);
+      this.b.setVisibility((options & ActionBar.DISPLAY_SHOW_TITLE) != 0?View.VISIBLE:View.GONE);
    }
 
    // A click on the home view reaches the activity as a menu item with id android.R.id.home.
@@ -100,7 +101,7 @@ public class ActionBarView extends LinearLayout implements View.OnClickListener 
 
    // Standard navigation: nothing sets list or tab navigation.
    public int getNavigationMode() {
-      return 0;
+      return ActionBar.NAVIGATION_MODE_STANDARD;
    }
 
    // Whether the bar is split; this decor has no split bar.
