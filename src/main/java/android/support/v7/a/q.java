@@ -27,23 +27,23 @@ class q extends a {
    private ActionBarView h;
    private f d;
    private b x;
-   private ActionBarContainer f_2;
+   private ActionBarContainer container;
    private ActionBarContainer j;
    private ViewGroup g;
    private ScrollingTabContainerView k;
-   private Context b_3;
+   private Context context;
    private ActionBarContextView i;
    private boolean s;
    private boolean u;
    private boolean t;
    private int r = 0;
    private boolean n;
-   final Handler a_3 = new Handler();
+   final Handler handler = new Handler();
    private ArrayList l = new ArrayList();
    private int p;
    private int m = -1;
    private ArrayList o = new ArrayList();
-   private Context c_3;
+   private Context themedContext;
    private boolean q;
    private boolean w;
    private boolean v = true;
@@ -51,7 +51,7 @@ class q extends a {
 
    public q(f activity, b callback) {
       this.d = activity;
-      this.b_3 = activity;
+      this.context = activity;
       this.x = callback;
       // Throws IllegalStateException here if the decor layout lacks the bar, context bar or
       // container views.
@@ -67,16 +67,16 @@ class q extends a {
 
       this.h = (ActionBarView)activity.findViewById(android.support.v7.b.f.action_bar);
       this.i = (ActionBarContextView)activity.findViewById(android.support.v7.b.f.action_context_bar);
-      this.f_2 = (ActionBarContainer)activity.findViewById(android.support.v7.b.f.action_bar_container);
+      this.container = (ActionBarContainer)activity.findViewById(android.support.v7.b.f.action_bar_container);
       this.g = (ViewGroup)activity.findViewById(android.support.v7.b.f.top_action_bar);
       // Without a separate top bar view, the container itself is what d and e show and hide.
       if(this.g == null) {
-         this.g = this.f_2;
+         this.g = this.container;
       }
 
       // The split bar is optional and may stay null; every later use checks it first.
       this.j = (ActionBarContainer)activity.findViewById(android.support.v7.b.f.split_action_bar);
-      if(this.h == null || this.i == null || this.f_2 == null) {
+      if(this.h == null || this.i == null || this.container == null) {
          throw new IllegalStateException(this.getClass().getSimpleName() + " can only be used " + "with a compatible window decor layout");
       }
 
@@ -88,7 +88,7 @@ class q extends a {
          this.n = true;
       }
 
-      android.support.v7.internal.view.a policy = android.support.v7.internal.view.a.a(this.b_3);
+      android.support.v7.internal.view.a policy = android.support.v7.internal.view.a.a(this.context);
       // The home button is enabled when the policy allows it or DISPLAY_HOME_AS_UP is already set.
       this.b(policy.f() || homeAsUp);
       this.f(policy.d());
@@ -107,10 +107,10 @@ class q extends a {
       // Only one place holds the tab view at a time, so the other place is cleared first.
       this.q = embedded;
       if(!this.q) {
-         this.h.setEmbeddedTabView((ScrollingTabContainerView)null);
-         this.f_2.setTabContainer(this.k);
+         this.h.setEmbeddedTabView(null);
+         this.container.setTabContainer(this.k);
       } else {
-         this.f_2.setTabContainer((ScrollingTabContainerView)null);
+         this.container.setTabContainer(null);
          this.h.setEmbeddedTabView(this.k);
       }
 
@@ -162,7 +162,7 @@ class q extends a {
     * Tab embedding can change with the configuration, so it is worked out again.
     */
    public void a(Configuration configuration) {
-      this.f(android.support.v7.internal.view.a.a(this.b_3).d());
+      this.f(android.support.v7.internal.view.a.a(this.context).d());
    }
 
    @Override
@@ -184,18 +184,18 @@ class q extends a {
    public Context b() {
       // Resolved once and cached. A resource id of 0 means no widget theme, so the base context is
       // used.
-      if(this.c_3 == null) {
+      if(this.themedContext == null) {
          TypedValue value = new TypedValue();
-         this.b_3.getTheme().resolveAttribute(android.support.v7.b.c.actionBarWidgetTheme, value, true);
+         this.context.getTheme().resolveAttribute(android.support.v7.b.c.actionBarWidgetTheme, value, true);
          int resourceId = value.resourceId;
          if(resourceId != 0) {
-            this.c_3 = new ContextThemeWrapper(this.b_3, resourceId);
+            this.themedContext = new ContextThemeWrapper(this.context, resourceId);
          } else {
-            this.c_3 = this.b_3;
+            this.themedContext = this.context;
          }
       }
 
-      return this.c_3;
+      return this.themedContext;
    }
 
    @Override
@@ -236,14 +236,14 @@ class q extends a {
          // Sliding happens when f() is set, even if the caller passed false.
          boolean useAnimation = this.f() || animate;
          if(useAnimation) {
-            Animation slideIn = AnimationUtils.loadAnimation(this.b_3, android.support.v7.b.b.abc_slide_in_top);
+            Animation slideIn = AnimationUtils.loadAnimation(this.context, android.support.v7.b.b.abc_slide_in_top);
             this.g.startAnimation(slideIn);
          }
 
          this.g.setVisibility(View.VISIBLE);
          if(this.j != null && this.j.getVisibility() != View.VISIBLE) {
             if(useAnimation) {
-               Animation slideInBottom = AnimationUtils.loadAnimation(this.b_3, android.support.v7.b.b.abc_slide_in_bottom);
+               Animation slideInBottom = AnimationUtils.loadAnimation(this.context, android.support.v7.b.b.abc_slide_in_bottom);
                this.j.startAnimation(slideInBottom);
             }
 
@@ -269,14 +269,14 @@ class q extends a {
       if(this.g.getVisibility() != View.GONE) {
          boolean useAnimation = this.f() || animate;
          if(useAnimation) {
-            Animation slideOut = AnimationUtils.loadAnimation(this.b_3, android.support.v7.b.b.abc_slide_out_top);
+            Animation slideOut = AnimationUtils.loadAnimation(this.context, android.support.v7.b.b.abc_slide_out_top);
             this.g.startAnimation(slideOut);
          }
 
          this.g.setVisibility(View.GONE);
          if(this.j != null && this.j.getVisibility() != View.GONE) {
             if(useAnimation) {
-               Animation slideOutBottom = AnimationUtils.loadAnimation(this.b_3, android.support.v7.b.b.abc_slide_out_bottom);
+               Animation slideOutBottom = AnimationUtils.loadAnimation(this.context, android.support.v7.b.b.abc_slide_out_bottom);
                this.j.startAnimation(slideOutBottom);
             }
 
