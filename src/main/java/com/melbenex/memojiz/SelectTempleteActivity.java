@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class SelectTempleteActivity extends android.support.v7.a.f {
 	private GridView gridView;
 	private int columnWidth;
-	private ArrayList templates = new ArrayList();
+	private ArrayList<Integer> templates = new ArrayList<Integer>();
 	private AdView adView;
 	TempleteAdapter adapter;
 
@@ -31,8 +31,8 @@ public class SelectTempleteActivity extends android.support.v7.a.f {
 	 * Builds a fresh list on each call. Its order sets both the grid order and the position read
 	 * back on click.
 	 */
-	public static ArrayList getTemplates() {
-		ArrayList images = new ArrayList<Integer>();
+	public static ArrayList<Integer> getTemplates() {
+		ArrayList<Integer> images = new ArrayList<Integer>();
 		images.add(R.drawable.jobaka);
 		images.add(R.drawable.dearwife);
 		images.add(R.drawable.bakudi);
@@ -86,7 +86,6 @@ public class SelectTempleteActivity extends android.support.v7.a.f {
 
 	@SuppressLint("NewApi")
 	public int getScreenWidth() {
-		int columnWidth;
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
 		final Display display = wm.getDefaultDisplay();
@@ -97,8 +96,7 @@ public class SelectTempleteActivity extends android.support.v7.a.f {
 			size.x = display.getWidth();
 			size.y = display.getHeight();
 		}
-		columnWidth = size.x;
-		return columnWidth;
+		return size.x;
 	}
 
 	@Override

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 public class TempleteAdapter extends BaseAdapter {
-	private ArrayList templates = new ArrayList();
+	private ArrayList<Integer> templates = new ArrayList<Integer>();
 	private android.support.v7.a.f activity;
 	private int size;
 	
-	public TempleteAdapter(android.support.v7.a.f activity, ArrayList templates, int size) {
+	public TempleteAdapter(android.support.v7.a.f activity, ArrayList<Integer> templates, int size) {
 		this.activity = activity;
 		this.templates = templates;
 		this.size = size;
@@ -25,27 +25,26 @@ public class TempleteAdapter extends BaseAdapter {
 	/**
 	 * Decodes at a power-of-two scale that keeps both sides at or above the requested size.
 	 */
-	public static Bitmap decodeSampledBitmap(int res, Context mContext,
-			int reqWidth, int regHeight) {
+	public static Bitmap decodeSampledBitmap(int res, Context context,
+			int reqWidth, int reqHeight) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeResource(mContext.getResources(), res, options);
+		BitmapFactory.decodeResource(context.getResources(), res, options);
 		int inSampleSize = 1;
 		// Example: a 1000x1000 image with a 250 request goes 1 to 2 to 4 and stops, because 125 <
 		// 250. The result decodes at 250x250.
 		while (((options.outWidth / inSampleSize) / 2) >= reqWidth
-				&& ((options.outHeight / inSampleSize) / 2) >= regHeight) {
+				&& ((options.outHeight / inSampleSize) / 2) >= reqHeight) {
 			inSampleSize *= 2;
 		}
 		// Fresh options, so the second pass decodes pixels instead of only bounds.
 		options = new BitmapFactory.Options();
 		options.inSampleSize = inSampleSize;
-		Bitmap decodedImage = BitmapFactory.decodeResource(mContext
+		return BitmapFactory.decodeResource(context
 				.getResources(), res, options);
-		return decodedImage;
 	}
 	public Integer getTemplate(int pos){
-		return (Integer) templates.get(pos);
+		return templates.get(pos);
 	}
 
 	@Override
@@ -73,7 +72,7 @@ public class TempleteAdapter extends BaseAdapter {
 		}
 
 		// Decodes again on every call, including for recycled views.
-		Bitmap decodeSampledBitmap = decodeSampledBitmap((Integer) templates
+		Bitmap decodeSampledBitmap = decodeSampledBitmap(templates
 				.get(position), activity, size, size
 				);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -11,7 +11,7 @@ class TempleteClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity, CaptureActivity.class);
 		// Passes the drawable id as the "image" extra that CaptureActivity reads.
 		intent.putExtra("image", activity.adapter.getTemplate(position));
