@@ -16,7 +16,6 @@ class TextOkCancelListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String text = editText.getText().toString();
-		activity.textView.setText(text + "");
+		activity.textView.setText(editText.getText().toString());
 	}
 }

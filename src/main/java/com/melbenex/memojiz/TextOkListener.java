@@ -16,8 +16,7 @@ class TextOkListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String text = editText.getText().toString();
 		// Empty input clears the caption.
-		activity.textView.setText(text + "");
+		activity.textView.setText(editText.getText().toString());
 	}
 }
